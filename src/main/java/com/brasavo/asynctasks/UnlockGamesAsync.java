@@ -45,7 +45,7 @@ public class UnlockGamesAsync extends AsyncTask<String, Integer, FavouriteRespon
 			params.put("device_id",MainActivity.IMEI_NUMBER);
 			params.put("game_id", gameId);
 
-			String responce = RequestHandler.requestFAvouriteAdd(params);
+			String responce = RequestHandler.requestUnlockGames(params);
 
 			Gson gson = new Gson();
 

@@ -7,7 +7,8 @@ import java.util.Hashtable;
 
 public class RequestHandler {
 
-	private static final String BASE_URL = "http://backend.example";
+	private static final String BASE_URL = System.getProperty("brasavo.backend", "http://backend.example");
+	private static final String GAME_DATA = "/game_data.php?";
 	private static final String FAVOURITE_LIST = "/favourite_list.php?";
 	private static final String FAVOURITE_ADD = "/favourite_add.php?";
 	private static final String FAVOURITE_REMOVE = "/favourite_remove.php?";
@@ -17,6 +18,13 @@ public class RequestHandler {
 	public static final String KEY_DEVICE_ID = "device_id";
 	public static final String KEY_GAME_ID = "game_id";
 	
+	public static String requestGameData(Hashtable<String,String> params) {
+		String requestURL = BASE_URL + GAME_DATA;
+		String query = genrateQueryString(params);
+		requestURL = requestURL + query;
+		return Communicator.get(requestURL);
+	}
+
 	public static String requestFAvouriteAdd(Hashtable<String,String> params) {
 		String requestURL = BASE_URL + FAVOURITE_ADD;
 		String query = genrateQueryString(params);
