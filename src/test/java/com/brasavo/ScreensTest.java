@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,15 +70,15 @@ public class ScreensTest {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }
 
-    private MainActivity main() {
+    private ActivityController<MainActivity> main() {
         String racer = "{gameid:'1',game_title:'Turbo',points:'0',game_lock:'unlocked'}";
         String cards = "{gameid:'2',game_title:'Poker',points:'9',game_lock:'locked'}";
         JsonData data = new Gson().fromJson("{user_profile:[{user_point:'4'}],"
                 + "categorydata:[{category_name:'All'},{category_name:'Racing'},{category_name:'Cards'}],"
                 + "gamedata:{'Newly Added':[" + racer + "," + cards + "],Racing:[" + racer + "],Cards:[" + cards + "]}}",
                 JsonData.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context, MainActivity.class).putExtra("data", data)).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("data", data)).setup();
         idle();
         return main;
     }
@@ -94,7 +96,8 @@ public class ScreensTest {
 
     @Test
     public void mainScreenShowsATabACategoryAndItsGames() {
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = main();
+        MainActivity main = controller.get();
         ActionBar bar = main.getActionBar();
         assertEquals(3, bar.getTabCount());
         assertEquals("Cards", bar.getTabAt(2).getText());
@@ -106,6 +109,10 @@ public class ScreensTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(View.VISIBLE, cards(cards).get("Poker").findViewById(R.id.lock).getVisibility());
         assertEquals(View.GONE, cards(page(main, 1)).get("Turbo").findViewById(R.id.lock).getVisibility());
+
+        // rotated, the system makes the pages again from their saved state
+        main = controller.recreate().get();
+        assertEquals(Arrays.asList("Poker"), titles(page(main, 2)));
     }
 
     @Test
@@ -138,7 +145,7 @@ public class ScreensTest {
 
     @Test
     public void advertiseWithUsOpensAnEmailToSupport() {
-        MainActivity main = main();
+        MainActivity main = main().get();
         RoboMenu menu = new RoboMenu(main);
         main.onCreateOptionsMenu(menu);
         MenuItem advertise = menu.getItem(2);
@@ -146,6 +153,7 @@ public class ScreensTest {
         main.onOptionsItemSelected(advertise);
         idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertSame(dialog, ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("advertise")).getDialog());
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith(main.getString(R.string.advertise_text).trim()));
         assertTrue(message.getText().toString().endsWith("support@contact.example"));

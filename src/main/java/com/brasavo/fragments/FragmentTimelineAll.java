@@ -13,6 +13,7 @@ import com.lanrozo.modals.CategoriesData;
 
 import come.brasavo.adapters.CategoriesDataFragmentAdapter;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class FragmentTimelineAll extends Fragment {
@@ -23,12 +24,19 @@ public class FragmentTimelineAll extends Fragment {
     private RecyclerView.LayoutManager mLayoutManager;
     private List<CategoriesData> list;
 
+    public FragmentTimelineAll() {
+    }
+
     public FragmentTimelineAll(List<CategoriesData> li) {
         list = li ;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("list", (Serializable) li);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = (List<CategoriesData>) getArguments().getSerializable("list");
         // Inflate the layout for this fragment
         contentView = inflater.inflate(R.layout.fragment_recyleview, container, false);
         mRecyclerView = (RecyclerView) contentView.findViewById(R.id.my_recycler_view);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.brasavo.MainActivity;
@@ -109,10 +110,15 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
                             interstitialAd = new InterstitialAd(context);
                             interstitialAd.setAdUnitId(context.getResources().getString(R.string.interstitial_id));
                             AdRequest adRequestInterstital = new AdRequest.Builder().build();
+                            interstitialAd.setAdListener(new AdListener() {
+                                @Override
+                                public void onAdLoaded() {
+                                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                        interstitialAd.show();
+                                    }
+                                }
+                            });
                             interstitialAd.loadAd(adRequestInterstital);
-                            if (interstitialAd != null && interstitialAd.isLoaded()) {
-                                interstitialAd.show();
-                            }
                             Intent intent = new Intent(context, WebViewActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("url", list.get(index).getBrasavo_link());

@@ -1,15 +1,14 @@
 package com.brasavo.drawer.fragments;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brasavo.R;
@@ -17,8 +16,7 @@ import com.brasavo.R;
 public class AdvertiseFragment extends DialogFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         String message = getResources().getString(R.string.advertise_text) ;
         String myMail = "<font color='#3300FF'><u>\nsupport@contact.example</u></font>";
@@ -35,7 +33,7 @@ public class AdvertiseFragment extends DialogFragment {
                             }
                         }).create();
 
-        ad.show();
+        ad.create();
 
         TextView tv = (TextView) ad.findViewById(android.R.id.message);
 
@@ -48,6 +46,6 @@ public class AdvertiseFragment extends DialogFragment {
            }
        });
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return ad;
     }
 }
