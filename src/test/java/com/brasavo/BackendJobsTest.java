@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** The jobs of issue 3, through the app against the backend stand-in. */
+/** The jobs that reach the backend, through the app against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
 

@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The screens of issue 2, none of which needs the backend. */
+/** The screens and jobs that need no backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
