@@ -64,7 +64,7 @@ public class MyFavouratesActivity extends Activity {
         DataListener dataListener = new DataListener() {
 
             @Override
-            public void getCAllback(Object result) {
+            public void getCallback(Object result) {
                 if (result != null) {
                     FavouriteData favouriteData = (FavouriteData) result;
                     listCategoriesDatas = favouriteData.getFavorite();

@@ -76,7 +76,7 @@ public class PromotionsActivity extends Activity {
 	DataListener dataListener = new DataListener() {
 
 		@Override
-		public void getCAllback(Object result) {
+		public void getCallback(Object result) {
 			if (result != null) {
 				FavouriteResponse responseData = (FavouriteResponse) result;
 

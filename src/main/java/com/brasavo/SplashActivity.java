@@ -83,7 +83,7 @@ public class SplashActivity extends Activity {
 		DataListener crmListener = new DataListener() {
 
 			@Override
-			public void getCAllback(Object result) {
+			public void getCallback(Object result) {
 				progressBar.setVisibility(View.GONE);
 				JsonData jsonResponse = (JsonData) result;
 				Intent intent = new Intent(SplashActivity.this,

@@ -20,7 +20,7 @@ public class UnlockGamesActivity extends Activity {
 
     private boolean checkInternet = false;
     private String promo;
-    private String needPOints;
+    private String needPoints;
 
     private TextView description;
     private Button homeButton;
@@ -36,7 +36,7 @@ public class UnlockGamesActivity extends Activity {
         Bundle extras = getIntent().getExtras();
 
         promo = extras.getString("promo");
-        needPOints = extras.getString("need_points");
+        needPoints = extras.getString("need_points");
 
         ctx = this;
 
@@ -60,7 +60,7 @@ public class UnlockGamesActivity extends Activity {
 
         String descriptionText = String.format(
                 getResources().getString(R.string.unlock_game),
-                "" + needPOints);
+                "" + needPoints);
         description.setText(descriptionText);
 
         invite = (Button) findViewById(R.id.invite);

@@ -58,7 +58,7 @@ public class ActivatePromotionAsync extends AsyncTask<String, Integer, Favourite
 	@Override
 	protected void onPostExecute(FavouriteResponse result) {
 		progressDialog.dismiss();
-		dataListner.getCAllback(result);
+		dataListner.getCallback(result);
 	}
 
 }

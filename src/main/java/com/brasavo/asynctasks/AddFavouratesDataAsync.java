@@ -45,7 +45,7 @@ public class AddFavouratesDataAsync  extends AsyncTask<String, Integer, Favourit
 			params.put("device_id", MainActivity.IMEI_NUMBER);
 			params.put("game_id", gameId);
 
-			String responce = RequestHandler.requestFAvouriteAdd(params);
+			String responce = RequestHandler.requestFavouriteAdd(params);
 
 			Gson gson = new Gson();
 
@@ -59,7 +59,7 @@ public class AddFavouratesDataAsync  extends AsyncTask<String, Integer, Favourit
 	@Override
 	protected void onPostExecute(FavouriteResponse result) {
 		progressDialog.dismiss();
-		dataListner.getCAllback(result);
+		dataListner.getCallback(result);
 	}
 
 

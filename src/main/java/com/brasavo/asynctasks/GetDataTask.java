@@ -43,7 +43,7 @@ public class GetDataTask extends AsyncTask<String, Integer, JsonData> {
 
 	@Override
 	protected void onPostExecute(JsonData result) {
-		dataListner.getCAllback(result);
+		dataListner.getCallback(result);
 	}
 
 }

@@ -37,7 +37,7 @@ public class GetMyFavouratesDataAsync  extends AsyncTask<String, Integer, Favour
 		try {
 			Hashtable<String,String> params= new Hashtable<String, String>();
 			params.put("device_id",deviceId);
-			String response =RequestHandler.requestFAvouriteList(params);
+			String response =RequestHandler.requestFavouriteList(params);
 			Gson gson = new Gson();
 			responseData = gson.fromJson(response, FavouriteData.class);
 		} catch (Exception e) {
@@ -50,7 +50,7 @@ public class GetMyFavouratesDataAsync  extends AsyncTask<String, Integer, Favour
 	@Override
 	protected void onPostExecute(FavouriteData result) {
 
-		dataListner.getCAllback(result);
+		dataListner.getCallback(result);
 	}
 
 }

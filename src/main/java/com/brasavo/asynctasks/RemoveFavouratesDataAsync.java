@@ -45,7 +45,7 @@ public class RemoveFavouratesDataAsync extends AsyncTask<String, Integer, Favour
 			params.put("device_id", MainActivity.IMEI_NUMBER);
 			params.put("game_id", gameId);
 
-			String responce = RequestHandler.requestFAvouriteRemove(params);
+			String responce = RequestHandler.requestFavouriteRemove(params);
 
 			Gson gson = new Gson();
 
@@ -59,7 +59,7 @@ public class RemoveFavouratesDataAsync extends AsyncTask<String, Integer, Favour
 	@Override
 	protected void onPostExecute(FavouriteData result) {
 		progressDialog.dismiss();
-		dataListner.getCAllback(result);
+		dataListner.getCallback(result);
 	}
 
 }

@@ -59,7 +59,7 @@ public class UnlockGamesAsync extends AsyncTask<String, Integer, FavouriteRespon
 	@Override
 	protected void onPostExecute(FavouriteResponse result) {
 		progressDialog.dismiss();
-		dataListner.getCAllback(result);
+		dataListner.getCallback(result);
 	}
 
 

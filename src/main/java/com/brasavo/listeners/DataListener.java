@@ -1,6 +1,6 @@
 package com.brasavo.listeners;
 
 public interface DataListener {
-    public void getCAllback(Object object);
+    public void getCallback(Object object);
 
 }

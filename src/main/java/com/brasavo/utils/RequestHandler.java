@@ -25,21 +25,21 @@ public class RequestHandler {
 		return Communicator.get(requestURL);
 	}
 
-	public static String requestFAvouriteAdd(Hashtable<String,String> params) {
+	public static String requestFavouriteAdd(Hashtable<String,String> params) {
 		String requestURL = BASE_URL + FAVOURITE_ADD;
 		String query = genrateQueryString(params);
 		requestURL = requestURL + query;
 		return Communicator.get(requestURL);
 	}
 
-	public static String requestFAvouriteRemove(Hashtable<String,String> params) {
+	public static String requestFavouriteRemove(Hashtable<String,String> params) {
 		String requestURL = BASE_URL + FAVOURITE_REMOVE;
 		String query = genrateQueryString(params);
 		requestURL = requestURL + query;
 		return Communicator.get(requestURL);
 	}
 
-	public static String requestFAvouriteList(Hashtable<String,String> params) {
+	public static String requestFavouriteList(Hashtable<String,String> params) {
 		String requestURL = BASE_URL + FAVOURITE_LIST ;
 		String query = genrateQueryString(params);
 		requestURL = requestURL + query;

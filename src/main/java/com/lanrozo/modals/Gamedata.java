@@ -26,7 +26,7 @@ public class Gamedata implements Serializable {
     private List<CategoriesData> quiz;
 
     @SerializedName("Match 3")
-    private List<CategoriesData> Match_3;
+    private List<CategoriesData> match_3;
 
     @SerializedName("Sports")
     private List<CategoriesData> sports;
@@ -46,11 +46,11 @@ public class Gamedata implements Serializable {
     }
 
     public List<CategoriesData> getMatch_3() {
-        return Match_3;
+        return match_3;
     }
 
     public void setMatch_3(List<CategoriesData> match_3) {
-        Match_3 = match_3;
+        this.match_3 = match_3;
     }
 
     public List<CategoriesData> getAll() {

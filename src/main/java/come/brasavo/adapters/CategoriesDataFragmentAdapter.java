@@ -96,7 +96,7 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
                         if (list.get(index).getGame_lock().equalsIgnoreCase("locked")){
                             DataListener loginListener = new DataListener() {
                                 @Override
-                                public void getCAllback(Object response) {
+                                public void getCallback(Object response) {
                                     Intent intent = new Intent(context, WebViewActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", list.get(index).getBrasavo_link());
@@ -155,7 +155,7 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
                 final int index = (Integer) v.getTag();
                 DataListener loginListener = new DataListener() {
                     @Override
-                    public void getCAllback(Object response) {
+                    public void getCallback(Object response) {
                         if (response!=null){
                             if (fromWhere == null) {
                                 FavouriteResponse responseData = (FavouriteResponse) response;
