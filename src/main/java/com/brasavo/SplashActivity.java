@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
 						public void onClick(DialogInterface dialog, int which) {
 							SplashActivity.this
 									.startActivityForResult(
-											new android.content.Intent(
+											new Intent(
 													Settings.ACTION_SETTINGS),
 											0);
 						}
@@ -80,7 +80,7 @@ public class SplashActivity extends Activity {
 	}
 
 	private DataListener getDataCompleteListener() {
-		DataListener crmListener = new DataListener() {
+		return new DataListener() {
 
 			@Override
 			public void getCallback(Object result) {
@@ -94,9 +94,6 @@ public class SplashActivity extends Activity {
 				SplashActivity.this.startActivity(intent);
 			}
 		};
-
-		return crmListener;
-
 	}
 
 	@Override

@@ -49,18 +49,18 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
     private InterstitialAd interstitialAd;
 
 
-    public CategoriesDataFragmentAdapter(Activity act, Context context, List<CategoriesData> tit) {
+    public CategoriesDataFragmentAdapter(Activity act, Context context, List<CategoriesData> list) {
         activity = act;
         this.context = context;
-        this.list = tit;
+        this.list = list;
         System.out.println("adapter " + list.size());
         imageLoader = new ImageLoader(activity.getApplicationContext());
     }
 
-    public CategoriesDataFragmentAdapter(Activity act, Context context,List<CategoriesData> tit,String fromWhere) {
+    public CategoriesDataFragmentAdapter(Activity act, Context context,List<CategoriesData> list,String fromWhere) {
         activity = act;
         this.context = context;
-        this.list = tit;
+        this.list = list;
         System.out.println("adapter " + list.size());
         imageLoader = new ImageLoader(activity.getApplicationContext());
         this.fromWhere = fromWhere;
@@ -94,7 +94,7 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
                     try {
                         contactViewHolder.btnLock.setVisibility(View.GONE);
                         if (list.get(index).getGame_lock().equalsIgnoreCase("locked")){
-                            DataListener loginListener = new DataListener() {
+                            DataListener unlockListener = new DataListener() {
                                 @Override
                                 public void getCallback(Object response) {
                                     Intent intent = new Intent(context, WebViewActivity.class);
@@ -105,7 +105,7 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
                                     context.startActivity(intent);
                                 }
                             };
-                            new UnlockGamesAsync(context,loginListener,list.get(index).getGameid()).execute();
+                            new UnlockGamesAsync(context,unlockListener,list.get(index).getGameid()).execute();
                         }else {
                             interstitialAd = new InterstitialAd(context);
                             interstitialAd.setAdUnitId(context.getResources().getString(R.string.interstitial_id));
@@ -153,7 +153,7 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
             @Override
             public void onClick(View v) {
                 final int index = (Integer) v.getTag();
-                DataListener loginListener = new DataListener() {
+                DataListener favouriteListener = new DataListener() {
                     @Override
                     public void getCallback(Object response) {
                         if (response!=null){
@@ -185,10 +185,10 @@ public class CategoriesDataFragmentAdapter extends RecyclerView.Adapter<Categori
                         intent.putExtra("need_points", "" + diff);
                         context.startActivity(intent);
                     } else {
-                        new AddFavouratesDataAsync(context, loginListener, list.get(index).getGameid()).execute();
+                        new AddFavouratesDataAsync(context, favouriteListener, list.get(index).getGameid()).execute();
                     }
                 }else{
-                    new RemoveFavouratesDataAsync(context, loginListener,list.get(index).getGameid()).execute();
+                    new RemoveFavouratesDataAsync(context, favouriteListener,list.get(index).getGameid()).execute();
                 }
             }
         });
