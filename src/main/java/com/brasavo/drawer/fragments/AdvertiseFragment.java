@@ -21,8 +21,6 @@ public class AdvertiseFragment extends DialogFragment {
         String message = getResources().getString(R.string.advertise_text) ;
         String myMail = "<font color='#3300FF'><u>\nsupport@contact.example</u></font>";
 
-        Html.fromHtml(message + myMail);
-
         AlertDialog ad = new AlertDialog.Builder(getActivity())
                 .setTitle("Advertise With Us")
                 .setMessage(Html.fromHtml(message + myMail))
