@@ -28,7 +28,6 @@ public class FragmentTimelineAll extends Fragment {
     }
 
     public FragmentTimelineAll(List<CategoriesData> li) {
-        list = li ;
         Bundle arguments = new Bundle();
         arguments.putSerializable("list", (Serializable) li);
         setArguments(arguments);
